@@ -1,0 +1,4 @@
+package rest.gson.common;
+
+public class Link {
+}
