@@ -8,7 +8,6 @@ import java.util.HashMap;
 
 import javax.ws.rs.core.UriBuilder;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -20,7 +19,6 @@ public class JsonClientTest {
     private static HttpServer server;
     private static String base;
 
-    /** Answers every request with its method, URI, Accept, Content-Type and body. */
     @BeforeClass
     public static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -35,11 +33,6 @@ public class JsonClientTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop(0);
     }
 
     private static JsonClient client(String path) {
