@@ -16,12 +16,11 @@ import com.sun.net.httpserver.HttpServer;
 
 public class JsonClientTest {
 
-    private static HttpServer server;
     private static String base;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             Headers headers = exchange.getRequestHeaders();
             byte[] answer = String.join(" ", exchange.getRequestMethod(), exchange.getRequestURI().toString(),
